@@ -211,6 +211,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         desc_tv.setTextSize(16);
         desc_tv.setTextColor(Color.rgb(51, 51, 51));
         desc_tv.setLayoutParams(descParams);
+        topRL.addView(desc_tv);
 
         //广告图片
         img_iv = new ImageView(_activity);

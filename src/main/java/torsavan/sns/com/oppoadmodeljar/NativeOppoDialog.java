@@ -1,0 +1,4 @@
+package torsavan.sns.com.oppoadmodeljar;
+
+public class NativeOppoDialog {
+}

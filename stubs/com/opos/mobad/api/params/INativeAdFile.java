@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's native ad file (the SDK is not served).
+package com.opos.mobad.api.params;
+
+public interface INativeAdFile {
+    String getUrl();
+}
