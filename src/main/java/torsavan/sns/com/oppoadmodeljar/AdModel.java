@@ -59,7 +59,7 @@ public class AdModel {
             message.put("img", img);
             message.put("title", title);
             message.put("desc", desc);
-            UnityPlayer.UnitySendMessage("OppoAdModel", "OnNativeAd", message.toString());
+            UnityPlayer.UnitySendMessage("AdModel", "OnNativeAd", message.toString());
         } catch (Exception e) {
             Log.e(TAG, "SendMessageOfAd", e);
         }

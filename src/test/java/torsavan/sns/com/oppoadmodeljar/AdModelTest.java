@@ -2,25 +2,24 @@ package torsavan.sns.com.oppoadmodeljar;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdModelTest {
+    @Rule
+    public final TestServer server = new TestServer();
+
     @Test
     public void reportsReachTheStatsServerWithTheirValues() throws Exception {
-        TestServer server = new TestServer();
-        try {
-            AdModel.upLogAD("103001", "103", "0", "1");
-            AdModel.getGameProgressUpload("2", "b", "c", "d", "e&f");
-            LogUpLoadUtils.i("Tag", "进入 1");
-            assertEquals("/ad?adId=103001&id=103&columnId=0&type=1", server.next("/ad"));
-            assertEquals("/progress?a=2&b=b&c=c&d=d&e=e&f", server.next("/progress"));
-            assertEquals("/log?tag=Tag&msg=进入 1", server.next("/log"));
-        } finally {
-            server.stop();
-        }
+        AdModel.upLogAD("103001", "103", "0", "1");
+        AdModel.getGameProgressUpload("2", "b", "c", "d", "e&f");
+        LogUpLoadUtils.i("Tag", "进入 1");
+        assertEquals("/ad?adId=103001&id=103&columnId=0&type=1", server.next("/ad"));
+        assertEquals("/progress?a=2&b=b&c=c&d=d&e=e&f", server.next("/progress"));
+        assertEquals("/log?tag=Tag&msg=进入 1", server.next("/log"));
     }
 
     @Test

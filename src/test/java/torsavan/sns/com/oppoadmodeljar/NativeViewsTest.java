@@ -11,8 +11,8 @@ import com.opos.mobad.api.params.INativeAdData;
 import com.opos.mobad.api.params.NativeAdError;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeViewsTest {
-    private TestServer server;
+    @Rule
+    public final TestServer server = new TestServer();
     private Activity game;
     private final List<String> heard = new ArrayList<>();
     private final AdListener listener = new AdListener() {
@@ -37,15 +38,10 @@ public class NativeViewsTest {
     };
 
     @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
+    public void setUp() {
         game = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void screenTellsTheGameOfEachAdEvent() {

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import com.opos.mobad.api.params.INativeAdData;
 import com.opos.mobad.api.params.NativeAdError;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,9 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class OppoNativeAdActivityTest {
-    private TestServer server;
+    @Rule
+    public final TestServer server = new TestServer();
 
-    @Before
-    public void setUp() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private OppoNativeAdActivity launch(int location) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OppoNativeAdActivity.class);

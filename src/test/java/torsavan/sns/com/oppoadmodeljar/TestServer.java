@@ -6,6 +6,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -14,15 +16,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A local HTTP server for the tests: AdModel reports to it, and it serves a small PNG at /ad.png.
+ * A local HTTP server for each test: AdModel reports to it, and it serves a small PNG at /ad.png.
  */
-class TestServer implements HttpHandler {
+class TestServer extends ExternalResource implements HttpHandler {
     static final byte[] PNG = android.util.Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
-    private final HttpServer server;
+    private HttpServer server;
     private final BlockingQueue<String> reports = new LinkedBlockingQueue<>();
 
-    TestServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", this);
         server.start();
@@ -62,7 +65,8 @@ class TestServer implements HttpHandler {
         return report.substring(report.indexOf("&type=") + 6);
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 }
