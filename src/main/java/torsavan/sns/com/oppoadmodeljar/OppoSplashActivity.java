@@ -90,7 +90,7 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
         // Landscape uses LandSplashAd and portrait uses SplashAd. Any other orientation requests
         // no ad.
         if(ori==mConfiguration.ORIENTATION_LANDSCAPE){
-            fetchSplashAd2();
+            checkAndRequestPermissions();
         }else if(ori == mConfiguration.ORIENTATION_PORTRAIT){
             fetchSplashAd();
         }

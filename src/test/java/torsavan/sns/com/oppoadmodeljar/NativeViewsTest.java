@@ -81,8 +81,7 @@ public class NativeViewsTest {
         assertEquals(1, ad.clicks);
         assertEquals("1", server.nextAdType());
 
-        String logged = ShadowLog.getLogsForTag("UnityPlayer").get(0).msg;
-        JSONObject message = new JSONObject(logged.substring(logged.indexOf('{')));
+        JSONObject message = gameMessage();
         assertEquals("201", message.getString("id"));
         assertEquals(Base64.encodeToString(TestServer.PNG, Base64.NO_WRAP), message.getString("img"));
         assertEquals("标题", message.getString("title"));
@@ -95,5 +94,28 @@ public class NativeViewsTest {
         assertEquals("3", server.nextAdType());
         assertEquals("after", server.nextAdType());
         assertEquals(1, ad.clicks);
+    }
+
+    @Test
+    public void gameAdPrefersTheImageAndSendsItWithoutText() throws Exception {
+        FakeAdData ad = new FakeAdData();
+        ad.images.add(FakeAdData.file(server.url("/ad.png")));
+        ad.icons.add(FakeAdData.file(server.url("/icon.png")));
+        ad.title = "标题";
+        ad.desc = "描述";
+        new NativeOppoGameAd(game, "201", 0).onAdSuccess(ad.asList());
+        JSONObject message = gameMessage();
+        assertEquals(Base64.encodeToString(TestServer.PNG, Base64.NO_WRAP), message.getString("img"));
+        assertEquals("", message.getString("title"));
+        assertEquals("", message.getString("desc"));
+    }
+
+    /** The first message that the game was sent, once it has come. */
+    private static JSONObject gameMessage() throws Exception {
+        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("UnityPlayer").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        String logged = ShadowLog.getLogsForTag("UnityPlayer").get(0).msg;
+        return new JSONObject(logged.substring(logged.indexOf('{')));
     }
 }

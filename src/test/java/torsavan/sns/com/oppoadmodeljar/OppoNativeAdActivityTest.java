@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class OppoNativeAdActivityTest {
@@ -56,6 +57,18 @@ public class OppoNativeAdActivityTest {
 
         timer.performClick();
         assertEquals("2", server.nextAdType());
+        OppoSplashActivityTest.assertGameStarted(activity);
+    }
+
+    @Test
+    public void countdownEndOpensTheGame() {
+        OppoNativeAdActivity activity = launch(1);
+        FakeAdData ad = new FakeAdData();
+        ad.icons.add(FakeAdData.file(server.url("/ad.png")));
+        activity.onAdSuccess(ad.asList());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         OppoSplashActivityTest.assertGameStarted(activity);
     }
 

@@ -1,13 +1,17 @@
 package torsavan.sns.com.oppoadmodeljar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 
 import org.junit.After;
@@ -19,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +34,9 @@ import java.util.concurrent.TimeUnit;
 public class OppoSplashActivityTest {
     @Rule
     public final TestServer server = new TestServer();
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CALENDAR,
+            Manifest.permission.ACCESS_FINE_LOCATION};
 
     @After
     public void tearDown() {
@@ -105,12 +114,42 @@ public class OppoSplashActivityTest {
         assertTrue(last.isFinishing());
     }
 
-    @Test
-    @Config(qualifiers = "land")
-    public void landscapeRequestsTheLandscapeAd() {
-        OppoSplashActivity splash = launch("103", 0).get();
+    static void assertLandscapeAdFailureOpensTheNativeScreen(Activity splash) {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(OppoNativeAdActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeRequestsTheLandscapeAd() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        assertLandscapeAdFailureOpensTheNativeScreen(launch("103", 0).get());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeAsksForPermissionsAndARefusalOpensTheSettings() {
+        OppoSplashActivity splash = launch("103", 0).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(100, request.requestCode);
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        int no = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(100, PERMISSIONS, new int[] {no, no, no, no});
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("READ_PHONE_STATE、WRITE_EXTERNAL_STORAGE"));
+        Intent settings = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + splash.getPackageName(), settings.getDataString());
+        assertTrue(splash.isFinishing());
+
+        // Only the phone state and storage are needed: calendar and location stay refused.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS[0], PERMISSIONS[1]);
+        int yes = PackageManager.PERMISSION_GRANTED;
+        splash.onRequestPermissionsResult(100, PERMISSIONS, new int[] {yes, yes, no, no});
+        assertLandscapeAdFailureOpensTheNativeScreen(splash);
     }
 }
