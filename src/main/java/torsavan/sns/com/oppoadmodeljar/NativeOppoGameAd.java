@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -111,7 +112,7 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
         layout.setId(ID_APP_linear);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        layout.setGravity(Gravity.CENTER);
         layout.setLayoutParams(params);
 
         app_relative = new RelativeLayout(myActivity);
@@ -196,7 +197,7 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
 
 
         web_relative = new RelativeLayout(myActivity);
-        web_relative.setGravity(RelativeLayout.CENTER_HORIZONTAL);
+        web_relative.setGravity(Gravity.CENTER_HORIZONTAL);
         web_relative.setMinimumHeight(300);
         web_relative.setId(ID_WEBSITE_AD_LAYOUt);
         rl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -288,8 +289,14 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
                     @Override
                     public void run() {
                         INativeAdFile mImage = mINativeAdData.getImgFiles().get(0);
+                        String img = readStream(mImage.getUrl());
+                        // A failed download hands nothing on and leaves the ad unclickable.
+                        if (img.isEmpty()) {
+                            isSuccessAd = false;
+                            return;
+                        }
 
-                        AdModel.SendMessageOfAd(id, readStream(mImage.getUrl()), "", "");
+                        AdModel.SendMessageOfAd(id, img, "", "");
 
                         // Set only after the payload was passed on, so clickNativeAd() reports
                         // clicks only for ads that were actually delivered.
@@ -309,17 +316,22 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
                     @Override
                     public void run() {
                         final INativeAdFile mLogoFile = mINativeAdData.getIconFiles().get(0);
+                        String img = readStream(mLogoFile.getUrl());
+                        if (img.isEmpty()) {
+                            isSuccessAd = false;
+                            return;
+                        }
 
 
                         // Title and description are forwarded only when both are non-null;
                         // otherwise both go out as empty strings.
                         if (mINativeAdData.getTitle() != null && mINativeAdData.getDesc() != null) {
-                            AdModel.SendMessageOfAd(id, readStream(mLogoFile.getUrl()), mINativeAdData.getTitle(), mINativeAdData.getDesc());
+                            AdModel.SendMessageOfAd(id, img, mINativeAdData.getTitle(), mINativeAdData.getDesc());
                             isSuccessAd = true;
 
 
                         } else {
-                            AdModel.SendMessageOfAd(id, readStream(mLogoFile.getUrl()), "", "");
+                            AdModel.SendMessageOfAd(id, img, "", "");
                             isSuccessAd = true;
                         }
                     }
@@ -393,11 +405,13 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
         isSuccessAd = false;
     }
     /**
-     * Only hides the poster view; it releases no ad or view resources.
+     * Hides the poster view and releases this view's ad.
      */
     public void destory() {
         if (mWebSiteAdView != null)
             mWebSiteAdView.setVisibility(View.GONE);
+        if (mNativeAd != null)
+            mNativeAd.destroyAd();
     }
 
 
@@ -418,12 +432,14 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
 
     /**
      * Downloads urlPath and returns its bytes as standard Base64 text. It returns an empty string
-     * when the response is not 200 or any exception occurs, so callers must accept "".
+     * when the response is not 200 or any exception occurs, so callers must accept "". The
+     * connection is always disconnected.
      */
     public static String readStream(String urlPath) {
+        HttpURLConnection conn = null;
         try {
         URL url = new URL(urlPath);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();//创建网络连接对象      创建网络链接
+        conn = (HttpURLConnection) url.openConnection();//创建网络连接对象      创建网络链接
         conn.setRequestMethod("GET");//请求方式
         // Bounds only the connect phase to 3 seconds.
         conn.setConnectTimeout(3 * 1000);//连接时间
@@ -454,7 +470,11 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
     }
         } catch (Exception e) {
             e.printStackTrace();
-    }
+    } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
         return "";
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Builds two ad containers in code: a large-image app style and an image-and-text website style.
- * It starts loading an ad as soon as it is constructed, and reports ad events to the static
+ * It starts loading an ad as soon as it is constructed, and reports ad events to its own
  * adListener.
  */
 public class NativeOppoScreen extends RelativeLayout implements INativeAdListener {
@@ -35,10 +36,10 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
     private String id = "";
     private String adId = "";
     /**
-     * Static, so all instances share it; each constructor overwrites it, and every callback below
-     * dereferences it, so it must be non-null once an ad event can arrive.
+     * Set by the constructor; every callback below dereferences it, so it must be non-null once an
+     * ad event can arrive.
      */
-    public static AdListener adListener = null;
+    public AdListener adListener = null;
     private String columnId = "0";
     // 原生广告容器
     private RelativeLayout web_relative;
@@ -94,7 +95,7 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         LinearLayout.LayoutParams linear_layout_param = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         linear.setId(ID_APP_linear);
         linear.setOrientation(LinearLayout.VERTICAL);
-        linear.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        linear.setGravity(Gravity.CENTER);
         linear.setLayoutParams(linear_layout_param);
 
         /**
@@ -174,7 +175,7 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
          * 图文样式
          * */
         web_relative = new RelativeLayout(activity);
-        web_relative.setGravity(RelativeLayout.CENTER_HORIZONTAL);
+        web_relative.setGravity(Gravity.CENTER_HORIZONTAL);
         // Minimum heights keep the container and poster from collapsing to zero while the network
         // image is still loading.
         web_relative.setMinimumHeight(300);
@@ -348,11 +349,14 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
     }
 
     /**
-     * Only hides the website container; the NativeAd and the static listener are left as they are.
+     * Hides the website container and releases the NativeAd.
      */
     public void destory() {
         if (mWebSiteAdView != null) {
             mWebSiteAdView.setVisibility(GONE);
+        }
+        if (mNativeAd != null) {
+            mNativeAd.destroyAd();
         }
 
     }

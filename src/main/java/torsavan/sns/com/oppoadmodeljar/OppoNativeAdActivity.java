@@ -73,7 +73,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
     public static int screenWidth;
     private String columnId="0";//广告位id
     private boolean over=false;
-    private static Activity _activity;
+    private Activity _activity;
 
     String  KaiPingID="";
     static final int ID_TOP_RL = 0x02065502;
@@ -81,6 +81,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
     static final int ID_OPPO_IMG_IV = 0x02065504;
     static final int ID_OPPO_LOGO_IV = 0x02065505;
     private boolean isjump = false;
+    private Timer timer;
     public boolean canJump = false; //是否能跳转
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -90,8 +91,8 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
 
         MLog.e("ysw","OppoNativeAdAcitivity onCreate");
         LogUpLoadUtils.i(TAG,"NativeSplashActivity onCreate");
-        // Static reference to the current instance, used both for building views and by the
-        // Gamebox dialog.
+        // Reference to the current instance, used both for building views and by the Gamebox
+        // dialog.
         _activity = this;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -265,11 +266,13 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
 
     /**
      * The timeout is scheduled only when an ad object exists, and only after the load request.
+     * onDestroy cancels it.
      */
     public void loadAd(){
         if(mNativeAd != null) {
             mNativeAd.loadAd();
-            new Timer().schedule(new Task(),5000);
+            timer = new Timer();
+            timer.schedule(new Task(),5000);
         }
     }
 
@@ -333,6 +336,9 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         // Releases the SDK ad object. It may already have been destroyed by a click.
         if(mNativeAd != null) {
             mNativeAd.destroyAd();
+        }
+        if(timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }
@@ -418,14 +424,15 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
     }
     @Override
     public void onAdSuccess(List<INativeAdData> list) {
-        // Any callback sets isjump, so the five-second timeout does nothing afterwards.
-        isjump = true;
-        // With a null or empty list nothing is shown and next() is not called from here.
+        // With a null or empty list, or data that is not valid, nothing is shown and next() is not
+        // called from here, so isjump stays unset and the five-second timeout moves on. A shown ad
+        // sets over and so stops the timeout.
         if(list != null && list.size() > 0) {
             mINativeAdData = list.get(0);
             onReadyListener();
             showAd();
         }
+        isjump = over;
     }
 
     @Override
@@ -550,15 +557,20 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         }
     }
     /**
-     * Runs 5000 ms after the load request, on the Timer's own thread. It forces the move to the
-     * next position only if no load callback has set isjump by then.
+     * Runs 5000 ms after the load request and hands over to the main thread, where the load
+     * callbacks run. It forces the move to the next position only if no load callback has set
+     * isjump by then.
      */
     private class Task extends TimerTask{
         public void run() {
-            if (!isjump) {
-                canJump = true;
-                next();
-            }
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (!isjump) {
+                        canJump = true;
+                        next();
+                    }
+                }
+            });
         }
     }
 }

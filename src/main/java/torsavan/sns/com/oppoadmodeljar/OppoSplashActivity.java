@@ -36,11 +36,12 @@ import java.util.Random;
 public class OppoSplashActivity extends Activity implements ISplashAdListener {
     static String TAG =  "SplashActivity.class";
     /**
-     * These statics are shared by every instance. A relaunch of this activity for the next
-     * waterfall step overwrites them.
+     * The current instance. The statics below (adId, location, id) are shared by every instance;
+     * a relaunch of this activity for the next waterfall step overwrites them.
      */
-    private static Activity _activity;
+    private Activity _activity;
     private SplashAd mSplashAd;
+    private LandSplashAd mLandSplashAd;
 
     /**
      * ad fetch time out
@@ -122,7 +123,7 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
         try {
             // 该Context必须是activity
             SplashAdParams splashParams = new SplashAdParams.Builder().setFetchTimeout(FETCH_TIME_OUT).build();
-            LandSplashAd ladsplashAd = new LandSplashAd(_activity, adId, this, splashParams);
+            mLandSplashAd = new LandSplashAd(_activity, adId, this, splashParams);
         } catch (Exception e) {
             LogUpLoadUtils.i(TAG,"SplashActivity 有异常直接跳转");
             mCanJump = true;
@@ -267,10 +268,11 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
 
     @Override
     public void onDestroy() {
-        // Only the portrait ad is kept in a field. The landscape ad is not referenced after
-        // creation.
         if (mSplashAd != null) {
             mSplashAd.destroyAd();
+        }
+        if (mLandSplashAd != null) {
+            mLandSplashAd.destroyAd();
         }
         super.onDestroy();
 

@@ -73,12 +73,7 @@ public class OppoNativeAdActivityTest {
     }
 
     @Test
-    public void failureReportsAndMovesOnButAnEmptyListShowsNothing() throws Exception {
-        OppoNativeAdActivity empty = launch(1);
-        empty.onAdSuccess(Collections.<INativeAdData>emptyList());
-        assertEquals(View.GONE, empty.findViewById(OppoNativeAdActivity.ID_NATIVE_AD_CONTAINER).getVisibility());
-        assertNull(shadowOf(empty).getNextStartedActivity());
-
+    public void failureReportsAndMovesOn() throws Exception {
         OppoNativeAdActivity failed = launch(1);
         failed.onAdFailed(new NativeAdError(10001, "no ad"));
         assertEquals("/ad?adId=103002&id=103&columnId=0&type=3", server.next("/ad"));
@@ -88,11 +83,15 @@ public class OppoNativeAdActivityTest {
     }
 
     @Test
-    public void noAnswerMovesOnAfterFiveSeconds() throws Exception {
+    public void anEmptyAnswerShowsNothingAndMovesOnAfterFiveSeconds() throws Exception {
         OppoNativeAdActivity activity = launch(1);
+        activity.onAdSuccess(Collections.<INativeAdData>emptyList());
+        assertEquals(View.GONE, activity.findViewById(OppoNativeAdActivity.ID_NATIVE_AD_CONTAINER).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         Intent next = null;
         for (int i = 0; i < 80 && next == null; i++) {
             Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(next);

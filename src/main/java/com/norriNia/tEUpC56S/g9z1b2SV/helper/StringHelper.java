@@ -90,7 +90,7 @@ public class StringHelper {
      * 十六进制转字符串
      *
      * @param hexString 十六进制编码字符串
-     * @return 转换后的字符串
+     * @return 转换后的字符串，含非十六进制字符时为null
      */
     public static String hexStringToString(String hexString) {
         if (hexString == null || hexString.equals("")) {
@@ -104,6 +104,7 @@ public class StringHelper {
                         i * 2 + 2), 16));
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         try {

@@ -39,7 +39,8 @@ public class TimeHelper {
      */
     public static int compareTime(String time1, String time2) {
         int result = -1;
-        if (!TextUtils.isDigitsOnly(time1) || !TextUtils.isDigitsOnly(time2)) {
+        if (TextUtils.isEmpty(time1) || TextUtils.isEmpty(time2)
+                || !TextUtils.isDigitsOnly(time1) || !TextUtils.isDigitsOnly(time2)) {
             return result;
         }
         if (Long.valueOf(time1) > Long.valueOf(time2)) {

@@ -32,7 +32,7 @@ public class ZipHelper {
                 return false;
             }
             File destDir = new File(outPathString);
-            if (destDir.isDirectory() && !destDir.exists()) {
+            if (!destDir.exists()) {
                 destDir.mkdir();
             }
             if (zipFile.isEncrypted()) {

@@ -36,5 +36,6 @@ public class HelperTest {
         assertEquals(0, TimeHelper.compareTime("20261216", "20261216"));
         assertEquals(2, TimeHelper.compareTime("20261215", "20261216"));
         assertEquals(-1, TimeHelper.compareTime("2026-12-16", "20261216"));
+        assertEquals(-1, TimeHelper.compareTime("", "20261216"));
     }
 }
