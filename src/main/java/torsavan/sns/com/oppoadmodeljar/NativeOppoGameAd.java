@@ -63,11 +63,11 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
 
     static final int ID_APP_TITLE_View = 17192197;
 
-    static final int ID_APP_DEDC_View = 17192198;
+    static final int ID_APP_DESC_View = 17192198;
 
     static final int ID_APP_AD_Logo = 17192199;
 
-    static final int ID_WEBSITE_AD_LAYOUt = 17192448;
+    static final int ID_WEBSITE_AD_LAYOUT = 17192448;
 
     static final int ID_WEBSITE_IMG_POSTER = 17192449;
 
@@ -176,7 +176,7 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
         //描述内容
 
         app_desc_view = new TextView(myActivity);
-        app_desc_view.setId(ID_APP_DEDC_View);
+        app_desc_view.setId(ID_APP_DESC_View);
 
         rl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rl.setMargins(0, 3, 0, 0);
@@ -199,7 +199,7 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
         web_relative = new RelativeLayout(myActivity);
         web_relative.setGravity(Gravity.CENTER_HORIZONTAL);
         web_relative.setMinimumHeight(300);
-        web_relative.setId(ID_WEBSITE_AD_LAYOUt);
+        web_relative.setId(ID_WEBSITE_AD_LAYOUT);
         rl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         web_relative.setLayoutParams(rl);
         // Starts hidden and is only made visible by showAD() once a valid ad has been received.

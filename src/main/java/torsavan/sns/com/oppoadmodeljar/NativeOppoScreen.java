@@ -63,11 +63,11 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
     static final int ID_APP_linear = 17191936;
     static final int ID_APP_ICON_View = 17192195;
     static final int ID_APP_TITLE_View = 17192197;
-    static final int ID_APP_DEDC_View = 17192198;
+    static final int ID_APP_DESC_View = 17192198;
     static final int ID_APP_AD_Logo = 17192199;
     static final int ID_WEBSITE_IMG_POSTER = 17192449;
     static final int ID_WEBSITE_IMG_CLOSE = 17192451;
-    static final int ID_WEBSITE_AD_LAYOUt = 17192448;
+    static final int ID_WEBSITE_AD_LAYOUT = 17192448;
     static final int ID_WEBSITE_AD_LOGO = 17192450;
 
     private int location;
@@ -153,7 +153,7 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         ll.addView(app_title_view);
 
         app_desc_view = new TextView(activity);
-        app_desc_view.setId(ID_APP_DEDC_View);
+        app_desc_view.setId(ID_APP_DESC_View);
         LayoutParams app_desc_param = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         app_desc_param.setMargins(0, 3, 0, 0);
         app_desc_view.setLayoutParams(app_desc_param);
@@ -179,7 +179,7 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         // Minimum heights keep the container and poster from collapsing to zero while the network
         // image is still loading.
         web_relative.setMinimumHeight(300);
-        web_relative.setId(ID_WEBSITE_AD_LAYOUt);
+        web_relative.setId(ID_WEBSITE_AD_LAYOUT);
         web_relative.setLayoutParams(bg_params);
         web_relative.setVisibility(View.GONE);
         linear.addView(web_relative);

@@ -51,7 +51,7 @@ public class NativeViewsTest {
         ad.images.add(FakeAdData.file(server.url("/ad.png")));
         ad.logo = FakeAdData.file(server.url("/ad.png"));
         screen.onAdSuccess(ad.asList());
-        View poster = screen.findViewById(NativeOppoScreen.ID_WEBSITE_AD_LAYOUt);
+        View poster = screen.findViewById(NativeOppoScreen.ID_WEBSITE_AD_LAYOUT);
         assertEquals(View.VISIBLE, poster.getVisibility());
 
         poster.performClick();
