@@ -146,8 +146,8 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         LayoutParams title_view_param = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         app_title_view.setLayoutParams(title_view_param);
         app_title_view.setMaxLines(1);
-        // Same as TruncateAt.END; with one max line, long titles end in an ellipsis.
-        app_title_view.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        // With one max line, long titles end in an ellipsis.
+        app_title_view.setEllipsize(TextUtils.TruncateAt.END);
         app_title_view.setTextColor(Color.rgb(0x33, 0x33, 0x33));
         app_title_view.setTextSize(18);
         ll.addView(app_title_view);
@@ -158,7 +158,7 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         app_desc_param.setMargins(0, 3, 0, 0);
         app_desc_view.setLayoutParams(app_desc_param);
         app_desc_view.setMaxLines(1);
-        app_desc_view.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        app_desc_view.setEllipsize(TextUtils.TruncateAt.END);
         app_desc_view.setTextColor(Color.rgb(0x66, 0x66, 0x66));
         app_desc_view.setTextSize(13);
         ll.addView(app_desc_view);

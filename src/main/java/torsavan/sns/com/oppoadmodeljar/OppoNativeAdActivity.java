@@ -206,9 +206,8 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         );
         descParams.setMargins(0, 20, 0, 0);
         desc_tv.setMaxLines(2);
-        // Same as TruncateAt.END: the end of text longer than two lines is replaced with an
-        // ellipsis.
-        desc_tv.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+        // The end of text longer than two lines is replaced with an ellipsis.
+        desc_tv.setEllipsize(TextUtils.TruncateAt.END);
         desc_tv.setTextSize(16);
         desc_tv.setTextColor(Color.rgb(51, 51, 51));
         desc_tv.setLayoutParams(descParams);
@@ -545,7 +544,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
             Display display = activity.getWindowManager().getDefaultDisplay();
             // Below API 17 only the app-area metrics are available. From 17 on, the real metrics
             // include system bars.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getMetrics(outMetrics);
             } else {
                 display.getRealMetrics(outMetrics);

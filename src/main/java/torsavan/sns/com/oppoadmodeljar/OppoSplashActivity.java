@@ -90,9 +90,9 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
         }
         // Landscape uses LandSplashAd and portrait uses SplashAd. Any other orientation requests
         // no ad.
-        if(ori==mConfiguration.ORIENTATION_LANDSCAPE){
+        if(ori==Configuration.ORIENTATION_LANDSCAPE){
             checkAndRequestPermissions();
-        }else if(ori == mConfiguration.ORIENTATION_PORTRAIT){
+        }else if(ori == Configuration.ORIENTATION_PORTRAIT){
             fetchSplashAd();
         }
         Log.e("splashlistener", "OppoSplashActivity onCreate");

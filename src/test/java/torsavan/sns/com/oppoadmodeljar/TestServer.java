@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 class TestServer extends ExternalResource implements HttpHandler {
     static final byte[] PNG = android.util.Base64.decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", android.util.Base64.DEFAULT);
     private HttpServer server;
     private final BlockingQueue<String> reports = new LinkedBlockingQueue<>();
 
