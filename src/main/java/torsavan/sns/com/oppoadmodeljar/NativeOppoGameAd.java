@@ -102,10 +102,8 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
 
         myActivity = activity;
         Log.i("ysw NativeOppoGameAd", "创建AQuery");
-        adListener = adListener;
         id = adId;
         this.location = location;
-        nativeDialog = nativeDialog;
 
         //最外部的层
         LinearLayout layout = new LinearLayout(myActivity);
@@ -304,8 +302,7 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
                     }
                 };
 
-                Thread thread = new Thread(task);
-                thread.start();
+                new Thread(task).start();
 
 
             } else if (mINativeAdData.getIconFiles() != null && mINativeAdData.getIconFiles().size() > 0) {
@@ -336,14 +333,10 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
                     }
                 };
 
-                Thread thread = new Thread(task);
-                thread.start();
+                new Thread(task).start();
 
 
             }
-
-
-            mINativeAdData.getLogoFile();
 
 
             // Closing only hides the poster view; the ad data stays set, so clickNativeAd() still
@@ -368,10 +361,10 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
 
     //获取广告成功监听
     @Override
-    public void onAdSuccess(List list) {
+    public void onAdSuccess(List<INativeAdData> list) {
         if (list != null && list.size() > 0) {
             // Only the first ad in the list is used; any others are ignored.
-            mINativeAdData = (INativeAdData) list.get(0);
+            mINativeAdData = list.get(0);
             // Called before showAD() so a subclass sees the ad as ready before it is displayed.
             onReadyListener();
             showAD();

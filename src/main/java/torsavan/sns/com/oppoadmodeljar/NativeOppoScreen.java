@@ -87,7 +87,6 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         adListener = adListeners;
         this.id = id;
         this.location = location;
-        nativeDialog = nativeDialog;
 
         // Vertical wrapper for both containers; both start GONE, so nothing appears until an ad is
         // delivered.
@@ -131,7 +130,7 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
         app_relative.addView(icon_view);
 
         LinearLayout ll = new LinearLayout(activity);
-        RelativeLayout.LayoutParams llparams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams.WRAP_CONTENT), (RelativeLayout.LayoutParams.WRAP_CONTENT));
+        RelativeLayout.LayoutParams llparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         llparams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Places the text column right of the icon by id, which works only because icon_view's id
         // was set above.
@@ -304,11 +303,10 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
     }
 
     @Override
-    public void onAdSuccess(List list) {
+    public void onAdSuccess(List<INativeAdData> list) {
         if (list != null && list.size() > 0) {
-            // Only the first ad in the list is used; the cast assumes the SDK delivers
-            // INativeAdData elements.
-            mINativeAdData = (INativeAdData) list.get(0);
+            // Only the first ad in the list is used.
+            mINativeAdData = list.get(0);
             // onAdReady fires before showAD, so it fires even when showAD then shows nothing.
             onReadyListener();
 

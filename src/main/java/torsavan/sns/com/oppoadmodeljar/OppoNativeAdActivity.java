@@ -99,13 +99,12 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         Intent intent = getIntent();
         // A missing LOCATION extra starts at position 0. A missing or empty ID keeps the default
         // "103".
-        int locationPar = intent.getIntExtra("LOCATION",0);
         String idPar = intent.getStringExtra("ID");
         if(!TextUtils.isEmpty(idPar)){
             id = idPar;
             MLog.e("ysw","OppoNativeAdAcitivity ID:"+id);
         }
-        location = locationPar;
+        location = intent.getIntExtra("LOCATION",0);
 
         GradientDrawable gdDrawableTimer = new GradientDrawable();
         // 设置背景是圆角的矩形
@@ -174,8 +173,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
 
         int width = dm.widthPixels;
         int hight = dm.heightPixels;
-        Configuration mConfiguration = this.getResources().getConfiguration();
-        int ot = mConfiguration.orientation;
+        int ot = getResources().getConfiguration().orientation;
 
         // Every orientation other than portrait uses the full screen size with 200 px side and 150
         // px top and bottom margins. Portrait uses a square of the screen width. For example,
@@ -388,8 +386,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
             // Gives 0 to 99, so the dialog shows with a chance of adrpb percent. For example, "30"
             // shows it about three times in ten. A value that is not a whole number makes
             // Integer.valueOf throw.
-            final int GeneratedDate = new Random().nextInt(100);
-            if (GeneratedDate < Integer.valueOf(adrpb)) {
+            if (new Random().nextInt(100) < Integer.valueOf(adrpb)) {
                 Gamebox mgamebox = new Gamebox(_activity);
                 mgamebox.getScreen();
                 mgamebox.TestReflect();
@@ -487,8 +484,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
                 }
                 else {
                     Intent intentGame = new Intent(GameActivityName);
-                    String curPckName = getPackageName();
-                    intentGame.setPackage(curPckName);
+                    intentGame.setPackage(getPackageName());
                     // The game activity is started only when AdModel is not initialised and the id
                     // is "103". Otherwise this activity just finishes.
                     if (!AdModel.isInit() && id.equals("103")) {
@@ -498,8 +494,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
                 }
             } else {
                 Intent intentGame = new Intent(GameActivityName);
-                String curPckName = getPackageName();
-                intentGame.setPackage(curPckName);
+                intentGame.setPackage(getPackageName());
                 if (!AdModel.isInit() && id.equals("103")) {
                     startActivity(intentGame);
                 }

@@ -72,13 +72,12 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
         _activity = this;
         _activity.setContentView(MResource.getIdByName(this,"layout", "activity_splash"));
         Intent intent = getIntent();
-        int ADLOCATION = intent.getIntExtra("LOCATION",0);
         String adid = intent.getStringExtra("ID");
         // A missing or empty "ID" keeps the previous static id, not the default.
         if(!TextUtils.isEmpty(adid)){
             id = adid;
         }
-        location = ADLOCATION;
+        location = intent.getIntExtra("LOCATION",0);
         mConfiguration = _activity.getResources().getConfiguration();
         ori = mConfiguration.orientation;
         getAdId();

@@ -58,7 +58,7 @@ public class StringHelper {
     public static String strTo16(String s) {
         String str = "";
         for (int i = 0; i < s.length(); i++) {
-            int ch = (int) s.charAt(i);
+            int ch = s.charAt(i);
             String s4 = Integer.toHexString(ch);
             if (s4.length() == 1) {
                 s4 = StringFog.decode("") + s4;
@@ -109,7 +109,6 @@ public class StringHelper {
         }
         try {
             hexString = new String(baKeyword);
-            new String();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,6 @@ public class ZipHelper {
             if (zipFile.isEncrypted()) {
                 zipFile.setPassword(zipPassword.toCharArray());
             }
-            zipFile.getFileHeaders().size();
             for (int i = 0; i < zipFile.getFileHeaders().size(); i++) {
                 FileHeader fileHeader = (FileHeader) zipFile.getFileHeaders().get(i);
                 if (!isInsideDir(destDir, fileHeader.getFileName())) {
