@@ -93,16 +93,16 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
     //弹窗
     private NativeOppoDialog nativeDialog;
 
-    public NativeOppoGameAd(Activity activity, String adId, int location) {
-        this(activity,adId, location, null);
+    public NativeOppoGameAd(Activity activity, String id, int location) {
+        this(activity,id, location, null);
     }
 
-    public NativeOppoGameAd(Activity activity, final String adId, int location, AttributeSet attrs) {
+    public NativeOppoGameAd(Activity activity, final String id, int location, AttributeSet attrs) {
         super(activity, attrs);
 
         myActivity = activity;
         Log.i("ysw NativeOppoGameAd", "创建AQuery");
-        id = adId;
+        NativeOppoGameAd.id = id;
         this.location = location;
 
         //最外部的层
@@ -285,8 +285,8 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
                 final Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        INativeAdFile mImage = mINativeAdData.getImgFiles().get(0);
-                        String img = readStream(mImage.getUrl());
+                        INativeAdFile imageFile = mINativeAdData.getImgFiles().get(0);
+                        String img = readStream(imageFile.getUrl());
                         // A failed download hands nothing on and leaves the ad unclickable.
                         if (img.isEmpty()) {
                             isSuccessAd = false;
@@ -311,8 +311,8 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
                 final Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        final INativeAdFile mLogoFile = mINativeAdData.getIconFiles().get(0);
-                        String img = readStream(mLogoFile.getUrl());
+                        final INativeAdFile iconFile = mINativeAdData.getIconFiles().get(0);
+                        String img = readStream(iconFile.getUrl());
                         if (img.isEmpty()) {
                             isSuccessAd = false;
                             return;
@@ -454,11 +454,11 @@ public class NativeOppoGameAd extends RelativeLayout implements INativeAdListene
             // line strips whitespace and maps the characters back to '+' and '/' to give one
             // standard Base64 line. Example: 3 bytes encode to 4 characters; 1024 bytes to 1368
             // characters once the breaks are removed.
-            String ia = Base64.encodeToString(data, Base64.URL_SAFE);
-        ia = ia.replaceAll("[\\s*\t\n\r]", "").replaceAll("_", "/").replaceAll("-","+");
+            String encoded = Base64.encodeToString(data, Base64.URL_SAFE);
+        encoded = encoded.replaceAll("[\\s*\t\n\r]", "").replaceAll("_", "/").replaceAll("-","+");
             // This logs the length of the encoded text, not the byte count.
-            Log.e("ysw native", "生成的byte数组长度为:" + ia.length());
-        return ia;
+            Log.e("ysw native", "生成的byte数组长度为:" + encoded.length());
+        return encoded;
     }
         } catch (Exception e) {
             e.printStackTrace();

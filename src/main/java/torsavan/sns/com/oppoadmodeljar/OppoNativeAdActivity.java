@@ -81,7 +81,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
     static final int ID_OPPO_IMG_IV = 0x02065504;
     static final int ID_OPPO_LOGO_IV = 0x02065505;
     private boolean isjump = false;
-    private Timer timer;
+    private Timer timeoutTimer;
     public boolean canJump = false; //是否能跳转
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -172,19 +172,19 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         _activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         int width = dm.widthPixels;
-        int hight = dm.heightPixels;
-        int ot = getResources().getConfiguration().orientation;
+        int height = dm.heightPixels;
+        int orientation = getResources().getConfiguration().orientation;
 
         // Every orientation other than portrait uses the full screen size with 200 px side and 150
         // px top and bottom margins. Portrait uses a square of the screen width. For example,
         // 1080x1920 gives 1080x1080.
-        switch (ot)
+        switch (orientation)
         {
             default:
                 Log.i("OpponativeActivity","当前为横屏");
                 topParams.setMargins(200, 150, 200, 150);
                 topParams.width = width;
-                topParams.height = hight;
+                topParams.height = height;
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 Log.i("OpponativeActivity","当前为竖屏");
@@ -233,8 +233,8 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         logoParams.addRule(RelativeLayout.ALIGN_RIGHT,ID_OPPO_IMG_IV);
         logo_iv.setLayoutParams(logoParams);
         // Built-in logo image, decoded below and shown until the ad supplies its own logo.
-        String _url="iVBORw0KGgoAAAANSUhEUgAAAE4AAAAqCAYAAAAdz21RAAAAGXRFWHRTb2Z0d2FyZQBBZG9iZSBJbWFnZVJlYWR5ccllPAAAAyhpVFh0WE1MOmNvbS5hZG9iZS54bXAAAAAAADw/eHBhY2tldCBiZWdpbj0i77u/IiBpZD0iVzVNME1wQ2VoaUh6cmVTek5UY3prYzlkIj8+IDx4OnhtcG1ldGEgeG1sbnM6eD0iYWRvYmU6bnM6bWV0YS8iIHg6eG1wdGs9IkFkb2JlIFhNUCBDb3JlIDUuNi1jMDY3IDc5LjE1Nzc0NywgMjAxNS8wMy8zMC0yMzo0MDo0MiAgICAgICAgIj4gPHJkZjpSREYgeG1sbnM6cmRmPSJodHRwOi8vd3d3LnczLm9yZy8xOTk5LzAyLzIyLXJkZi1zeW50YXgtbnMjIj4gPHJkZjpEZXNjcmlwdGlvbiByZGY6YWJvdXQ9IiIgeG1sbnM6eG1wPSJodHRwOi8vbnMuYWRvYmUuY29tL3hhcC8xLjAvIiB4bWxuczp4bXBNTT0iaHR0cDovL25zLmFkb2JlLmNvbS94YXAvMS4wL21tLyIgeG1sbnM6c3RSZWY9Imh0dHA6Ly9ucy5hZG9iZS5jb20veGFwLzEuMC9zVHlwZS9SZXNvdXJjZVJlZiMiIHhtcDpDcmVhdG9yVG9vbD0iQWRvYmUgUGhvdG9zaG9wIENDIDIwMTUgKE1hY2ludG9zaCkiIHhtcE1NOkluc3RhbmNlSUQ9InhtcC5paWQ6Njk4NUQxMTQzRUI5MTFFOEExNUE5MkM5MEE3QzdFQjIiIHhtcE1NOkRvY3VtZW50SUQ9InhtcC5kaWQ6Njk4NUQxMTUzRUI5MTFFOEExNUE5MkM5MEE3QzdFQjIiPiA8eG1wTU06RGVyaXZlZEZyb20gc3RSZWY6aW5zdGFuY2VJRD0ieG1wLmlpZDo2OTg1RDExMjNFQjkxMUU4QTE1QTkyQzkwQTdDN0VCMiIgc3RSZWY6ZG9jdW1lbnRJRD0ieG1wLmRpZDo2OTg1RDExMzNFQjkxMUU4QTE1QTkyQzkwQTdDN0VCMiIvPiA8L3JkZjpEZXNjcmlwdGlvbj4gPC9yZGY6UkRGPiA8L3g6eG1wbWV0YT4gPD94cGFja2V0IGVuZD0iciI/PjpuhxoAAAOUSURBVHja7Js/bNNQEMadEooYQBmBIpEBMRsBQ8QAASGWoKaiYS47IglIrcrSZkGISqRBQmILrIQ/QfFAF0iXTiAiFoTEkAEoG5XK0iBUvlPP5NWNYzt+jZ3YJ311HDu28/Pdu3vONVKr1ZQONgqlWQnoCL8XBPsNfYM+Qq+g16lUqmXcKdIB3AR0HzquhEb2FZoBvJdm4PZAd6FpXn8LVSEN+gFtDCMVANm2rmnaASyOQpegcegCbyJnuoP9/9JKVPiMCO029CCI7gUw61h8Zj0EyDyz0NnM0J8RXpkUNpwNKjQTkEVmQjYNkJM6OBr0i7whB62EuHbAW2E2ZIuAN0rgMhzTNKaVJJ/zPDTP2amfRo7wjiULXokZjUHXolxykFUkX3zccOEEsS7x+HTsJrQMPTFsU/l8su0ZJ4s0edwZfvON5JM0DV9oTuKx0wxmCjrXR09e4uVpAneIV37uwolKBo+T5QXjJufYbVvl5WGq4zb1ms7BAWIcDnaszGGrsAc+tdh/DWpYnPuXsO+EyRinX1/STnRgDGva+TJIDJvGOs6JqT0OvFOsbla3+LI5A0Sr67BznQVOYrZtZMAqAwKV9cOFRCUco86ZTWZS6VZmxPR6iibgXfZzFKpegFt26uYuasIpYWwr8NJsnBRvrO256jCGqlhE57tAG5hQ7Zed5Fow3qHgDcGZzEDKDjOlandflBfb6k6EbnWYwLkpnJ18lsZrW+AGrRzxjQ2Cx9UdzmqcPvUY+qwaepxLU4UiWJZH9w1czENwRUXus7ZIP0NVdTNdCXKoHvMJuKQLr1W9ACeetOFxxu3FXE/XegnVuACu6fWc0SvrBVxawh0PJLisYYoS1nE2LKe0fz9Y88FTinkX89++gaPaTfyJr+SDGz/nZaiu8+uDFvuWhcKXvG0xaOGpado+ftkicP9/K7T43HUhGRR8kk0jParXpKYzWqVQ/QSd4GLyi0Xtk+Rxzktva3h4jMu8fE/g6MEdtS5R881jGx/2OkTzHh4jw8sqhSo121DPKzWT3FRCMxvfiM1F6DsxI3DUGHxLyJSJENMOaAmhisinUqkNvQAmr1vg12ITXQhN07JKu9lyAdAqxjpuFtoP3eCnB1cY6BK7ZysgoKhDdYwTQUZpN08/YkZb6bxDu/5V6J4StuvrRu36s/C051YzhxdQjWlTC9UpvgN7AwLqD0fYB2Wre6DS6R9E/gkwAHy00n4hBXcnAAAAAElFTkSuQmCC";
-        byte[] bytes = Base64.decode(_url, Base64.DEFAULT);
+        String logo_base64="iVBORw0KGgoAAAANSUhEUgAAAE4AAAAqCAYAAAAdz21RAAAAGXRFWHRTb2Z0d2FyZQBBZG9iZSBJbWFnZVJlYWR5ccllPAAAAyhpVFh0WE1MOmNvbS5hZG9iZS54bXAAAAAAADw/eHBhY2tldCBiZWdpbj0i77u/IiBpZD0iVzVNME1wQ2VoaUh6cmVTek5UY3prYzlkIj8+IDx4OnhtcG1ldGEgeG1sbnM6eD0iYWRvYmU6bnM6bWV0YS8iIHg6eG1wdGs9IkFkb2JlIFhNUCBDb3JlIDUuNi1jMDY3IDc5LjE1Nzc0NywgMjAxNS8wMy8zMC0yMzo0MDo0MiAgICAgICAgIj4gPHJkZjpSREYgeG1sbnM6cmRmPSJodHRwOi8vd3d3LnczLm9yZy8xOTk5LzAyLzIyLXJkZi1zeW50YXgtbnMjIj4gPHJkZjpEZXNjcmlwdGlvbiByZGY6YWJvdXQ9IiIgeG1sbnM6eG1wPSJodHRwOi8vbnMuYWRvYmUuY29tL3hhcC8xLjAvIiB4bWxuczp4bXBNTT0iaHR0cDovL25zLmFkb2JlLmNvbS94YXAvMS4wL21tLyIgeG1sbnM6c3RSZWY9Imh0dHA6Ly9ucy5hZG9iZS5jb20veGFwLzEuMC9zVHlwZS9SZXNvdXJjZVJlZiMiIHhtcDpDcmVhdG9yVG9vbD0iQWRvYmUgUGhvdG9zaG9wIENDIDIwMTUgKE1hY2ludG9zaCkiIHhtcE1NOkluc3RhbmNlSUQ9InhtcC5paWQ6Njk4NUQxMTQzRUI5MTFFOEExNUE5MkM5MEE3QzdFQjIiIHhtcE1NOkRvY3VtZW50SUQ9InhtcC5kaWQ6Njk4NUQxMTUzRUI5MTFFOEExNUE5MkM5MEE3QzdFQjIiPiA8eG1wTU06RGVyaXZlZEZyb20gc3RSZWY6aW5zdGFuY2VJRD0ieG1wLmlpZDo2OTg1RDExMjNFQjkxMUU4QTE1QTkyQzkwQTdDN0VCMiIgc3RSZWY6ZG9jdW1lbnRJRD0ieG1wLmRpZDo2OTg1RDExMzNFQjkxMUU4QTE1QTkyQzkwQTdDN0VCMiIvPiA8L3JkZjpEZXNjcmlwdGlvbj4gPC9yZGY6UkRGPiA8L3g6eG1wbWV0YT4gPD94cGFja2V0IGVuZD0iciI/PjpuhxoAAAOUSURBVHja7Js/bNNQEMadEooYQBmBIpEBMRsBQ8QAASGWoKaiYS47IglIrcrSZkGISqRBQmILrIQ/QfFAF0iXTiAiFoTEkAEoG5XK0iBUvlPP5NWNYzt+jZ3YJ311HDu28/Pdu3vONVKr1ZQONgqlWQnoCL8XBPsNfYM+Qq+g16lUqmXcKdIB3AR0HzquhEb2FZoBvJdm4PZAd6FpXn8LVSEN+gFtDCMVANm2rmnaASyOQpegcegCbyJnuoP9/9JKVPiMCO029CCI7gUw61h8Zj0EyDyz0NnM0J8RXpkUNpwNKjQTkEVmQjYNkJM6OBr0i7whB62EuHbAW2E2ZIuAN0rgMhzTNKaVJJ/zPDTP2amfRo7wjiULXokZjUHXolxykFUkX3zccOEEsS7x+HTsJrQMPTFsU/l8su0ZJ4s0edwZfvON5JM0DV9oTuKx0wxmCjrXR09e4uVpAneIV37uwolKBo+T5QXjJufYbVvl5WGq4zb1ms7BAWIcDnaszGGrsAc+tdh/DWpYnPuXsO+EyRinX1/STnRgDGva+TJIDJvGOs6JqT0OvFOsbla3+LI5A0Sr67BznQVOYrZtZMAqAwKV9cOFRCUco86ZTWZS6VZmxPR6iibgXfZzFKpegFt26uYuasIpYWwr8NJsnBRvrO256jCGqlhE57tAG5hQ7Zed5Fow3qHgDcGZzEDKDjOlandflBfb6k6EbnWYwLkpnJ18lsZrW+AGrRzxjQ2Cx9UdzmqcPvUY+qwaepxLU4UiWJZH9w1czENwRUXus7ZIP0NVdTNdCXKoHvMJuKQLr1W9ACeetOFxxu3FXE/XegnVuACu6fWc0SvrBVxawh0PJLisYYoS1nE2LKe0fz9Y88FTinkX89++gaPaTfyJr+SDGz/nZaiu8+uDFvuWhcKXvG0xaOGpado+ftkicP9/K7T43HUhGRR8kk0jParXpKYzWqVQ/QSd4GLyi0Xtk+Rxzktva3h4jMu8fE/g6MEdtS5R881jGx/2OkTzHh4jw8sqhSo121DPKzWT3FRCMxvfiM1F6DsxI3DUGHxLyJSJENMOaAmhisinUqkNvQAmr1vg12ITXQhN07JKu9lyAdAqxjpuFtoP3eCnB1cY6BK7ZysgoKhDdYwTQUZpN08/YkZb6bxDu/5V6J4StuvrRu36s/C051YzhxdQjWlTC9UpvgN7AwLqD0fYB2Wre6DS6R9E/gkwAHy00n4hBXcnAAAAAElFTkSuQmCC";
+        byte[] bytes = Base64.decode(logo_base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         logo_iv.setImageBitmap(bitmap);
         topRL.addView(logo_iv);
@@ -268,8 +268,8 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
     public void loadAd(){
         if(mNativeAd != null) {
             mNativeAd.loadAd();
-            timer = new Timer();
-            timer.schedule(new Task(),5000);
+            timeoutTimer = new Timer();
+            timeoutTimer.schedule(new Task(),5000);
         }
     }
 
@@ -334,8 +334,8 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
         if(mNativeAd != null) {
             mNativeAd.destroyAd();
         }
-        if(timer != null) {
-            timer.cancel();
+        if(timeoutTimer != null) {
+            timeoutTimer.cancel();
         }
         super.onDestroy();
     }

@@ -161,21 +161,21 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
                         break;
                     case 10:{
                         //跳转到Native界面
-                        Intent i = new Intent(OppoSplashActivity.this, OppoNativeAdActivity.class);
-                        i.putExtra("ID", id);
-                        i.putExtra("LOCATION", location);
-                        _activity.startActivity(i);
+                        Intent intentNative = new Intent(OppoSplashActivity.this, OppoNativeAdActivity.class);
+                        intentNative.putExtra("ID", id);
+                        intentNative.putExtra("LOCATION", location);
+                        _activity.startActivity(intentNative);
                         _activity.finish();
                     }
                     break;
                     default:{
                         //默认跳转Unity界面
-                        Intent temp = new Intent(GameActivityName);
-                        temp.setPackage(getPackageName());
+                        Intent intentGame = new Intent(GameActivityName);
+                        intentGame.setPackage(getPackageName());
                         // The game activity starts only when AdModel is not initialised and id is
                         // "103". Otherwise this screen just finishes.
                         if(!AdModel.isInit()&&id.equals("103")) {
-                            _activity.startActivity(temp);
+                            _activity.startActivity(intentGame);
                         }
                         _activity.finish();
                     }
@@ -229,9 +229,9 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.e("splashlistener", "OppoSplashActivity onNoAD: msg = " + s);
-        LogUpLoadUtils.i(TAG,"SplashActivity onNoAD: msg = " + s);
+    public void onAdFailed(int code, String msg) {
+        Log.e("splashlistener", "OppoSplashActivity onNoAD: msg = " + msg);
+        LogUpLoadUtils.i(TAG,"SplashActivity onNoAD: msg = " + msg);
         // This overload advances the waterfall without reporting a failure event.
         mCanJump = true;
         toNextActivity();

@@ -59,11 +59,11 @@ public class StringHelper {
         String str = "";
         for (int i = 0; i < s.length(); i++) {
             int ch = s.charAt(i);
-            String s4 = Integer.toHexString(ch);
-            if (s4.length() == 1) {
-                s4 = StringFog.decode("") + s4;
+            String hex = Integer.toHexString(ch);
+            if (hex.length() == 1) {
+                hex = StringFog.decode("") + hex;
             }
-            str = str + s4;
+            str = str + hex;
         }
         return str;
     }
