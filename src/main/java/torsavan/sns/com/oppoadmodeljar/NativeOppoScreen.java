@@ -80,11 +80,11 @@ public class NativeOppoScreen extends RelativeLayout implements INativeAdListene
      * Views are built first, then getAdId, then loadAD; loadAD passes adId to NativeAd, so
      * reversing the last two would load with the empty initial adId.
      */
-    public NativeOppoScreen(final Activity activity, String id, int location, AdListener adListeners, AttributeSet attrs) {
+    public NativeOppoScreen(final Activity activity, String id, int location, AdListener adListener, AttributeSet attrs) {
         super(activity, attrs);
         myActivity = activity;
         Log.i("ysw NativeOppoScreen", "创建AQuery");
-        adListener = adListeners;
+        this.adListener = adListener;
         this.id = id;
         this.location = location;
 

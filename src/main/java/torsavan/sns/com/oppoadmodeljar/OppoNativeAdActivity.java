@@ -387,17 +387,17 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
             // shows it about three times in ten. A value that is not a whole number makes
             // Integer.valueOf throw.
             if (new Random().nextInt(100) < Integer.valueOf(adrpb)) {
-                Gamebox mgamebox = new Gamebox(_activity);
-                mgamebox.getScreen();
-                mgamebox.TestReflect();
-                if (!mgamebox.isDialogshow) {
+                Gamebox gamebox = new Gamebox(_activity);
+                gamebox.getScreen();
+                gamebox.TestReflect();
+                if (!gamebox.isDialogshow) {
                     GameCallBack gameCallBack = new GameCallBack() {
                         @Override
                         public void gameCallBack() {
 
                         }
                     };
-                    mgamebox.showClickDialog(false, false, 5000, gameCallBack);
+                    gamebox.showClickDialog(false, false, 5000, gameCallBack);
                 }
             }
         }

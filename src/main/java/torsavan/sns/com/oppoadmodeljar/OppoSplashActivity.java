@@ -72,10 +72,10 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
         _activity = this;
         _activity.setContentView(MResource.getIdByName(this,"layout", "activity_splash"));
         Intent intent = getIntent();
-        String adid = intent.getStringExtra("ID");
+        String idPar = intent.getStringExtra("ID");
         // A missing or empty "ID" keeps the previous static id, not the default.
-        if(!TextUtils.isEmpty(adid)){
-            id = adid;
+        if(!TextUtils.isEmpty(idPar)){
+            id = idPar;
         }
         location = intent.getIntExtra("LOCATION",0);
         mConfiguration = _activity.getResources().getConfiguration();
@@ -118,7 +118,7 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
             toNextActivity();
         }
     }
-    private void fetchSplashAd2() {
+    private void fetchLandSplashAd() {
         try {
             // 该Context必须是activity
             SplashAdParams splashParams = new SplashAdParams.Builder().setFetchTimeout(FETCH_TIME_OUT).build();
@@ -307,7 +307,7 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
         // 申请权限
         if (mNeedRequestPMSList.size() == 0) {
             // 权限都已经有了，不需要检查权限
-            fetchSplashAd2();
+            fetchLandSplashAd();
         } else {
             String[] permissions = new String[mNeedRequestPMSList.size()];
             mNeedRequestPMSList.toArray(permissions);
@@ -328,7 +328,7 @@ public class OppoSplashActivity extends Activity implements ISplashAdListener {
             // may be denied.
             if (hasNecessaryPMSGranted()) {
                 // 继续流程
-                fetchSplashAd2();
+                fetchLandSplashAd();
             } else {
                 // 拒绝授权则弹框告诉用户在权限管理里进行授权
                 StringBuilder builder = new StringBuilder();

@@ -79,13 +79,13 @@ ProgressDialog dialog;
 
 public FrameLayout getLayout(){
     FrameLayout layout = new FrameLayout(this);
-    LinearLayout layoutA= new LinearLayout(this);
+    LinearLayout webViewLayout= new LinearLayout(this);
     mWebView = new WebView(this);
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     mWebView.setLayoutParams(layoutParams);
-    layoutA.setOrientation(LinearLayout.VERTICAL);
-    layoutA.addView(mWebView);
-    layout.addView(layoutA);
+    webViewLayout.setOrientation(LinearLayout.VERTICAL);
+    webViewLayout.addView(mWebView);
+    layout.addView(webViewLayout);
     return layout;
 }
 }
