@@ -348,7 +348,7 @@ public class OppoNativeAdActivity extends Activity implements INativeAdListener{
     public void DownTimer(final TextView timer){
         handler = new Handler(Looper.getMainLooper()){
             public void handleMessage(Message msg) {
-                String text= "跳过" + " "+ String.valueOf(msg.what) + "s";
+                String text= "跳过" + " "+ msg.what + "s";
                 timer.setText(text);
                 if (msg.what>0){
                     sendEmptyMessageDelayed(msg.what-1, 1000);
